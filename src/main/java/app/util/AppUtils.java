@@ -27,7 +27,7 @@ import filters.PredicateFilter;
 
 import hashing.HashUtils;
 
-import imageparsers.ImageTypeParser;
+import parser.ImageTypeParser;
 
 import itemsets.ItemSet;
 
@@ -37,14 +37,14 @@ import keyevents.ViewHelper;
 
 import logging.TagLogger;
 
-import pools.BufferPool;
+import arraypool.ArrayPool;
 
 import ranges.IntInterval;
 
 import resources.ResourceSource;
 import resources.TypedIterator;
 
-import streams.RewindableStream;
+import bitmap.RewindableStream;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -74,14 +74,14 @@ import androidx.leanback.widget.P_2;
 import androidx.media3.effect.F_2;
 
 import com.android.cast.dlna.dmr.CastAction;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.util.Spliterators;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
-import j$.util.stream.StreamSupport;
+import java.util.Spliterators;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -227,7 +227,7 @@ public abstract class AppUtils implements j_2 {
         return archType;
     }
 
-    public static int getOrientation(ArrayList arrayList, InputStream inputStream, BufferPool bufferPool) throws IOException {
+    public static int getOrientation(ArrayList arrayList, InputStream inputStream, ArrayPool bufferPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -286,9 +286,9 @@ public abstract class AppUtils implements j_2 {
         return (int) j;
     }
 
-    public static ImageHeaderParser$ImageType getImageType(ArrayList arrayList, InputStream inputStream, BufferPool bufferPool) throws IOException {
+    public static ImageHeaderParser.ImageType getImageType(ArrayList arrayList, InputStream inputStream, ArrayPool bufferPool) throws IOException {
         if (inputStream == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
             inputStream = new RewindableStream(inputStream, bufferPool);
@@ -297,26 +297,26 @@ public abstract class AppUtils implements j_2 {
         for (int i = 0; i < arrayList.size(); i++) {
             ImageTypeParser imageTypeParser = (ImageTypeParser) arrayList.get(i);
             try {
-                ImageHeaderParser$ImageType type = imageTypeParser.getType(inputStream);
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                ImageHeaderParser.ImageType type = imageTypeParser.getType(inputStream);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
                 inputStream.reset();
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser$ImageType getImageTypeFromBuffer(ArrayList arrayList, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getImageTypeFromBuffer(ArrayList arrayList, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
+            return ImageHeaderParser.ImageType.UNKNOWN;
         }
         for (int i = 0; i < arrayList.size(); i++) {
             ImageTypeParser imageTypeParser = (ImageTypeParser) arrayList.get(i);
             try {
-                ImageHeaderParser$ImageType type = imageTypeParser.getTypeFromBuffer(byteBuffer);
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                ImageHeaderParser.ImageType type = imageTypeParser.getTypeFromBuffer(byteBuffer);
+                if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
@@ -326,7 +326,7 @@ public abstract class AppUtils implements j_2 {
                 byteBuffer.position(0);
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     public static void logInfo(String tag, String msg, Object... args) {

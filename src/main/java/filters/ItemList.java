@@ -1,0 +1,6 @@
+package filters;
+
+import java.util.ArrayList;
+
+public class ItemList extends ArrayList<Object> {
+}

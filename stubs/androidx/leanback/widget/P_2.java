@@ -1,0 +1,7 @@
+package androidx.leanback.widget;
+
+/**
+ * Stand-in for a leanback view holder type.
+ */
+public class P_2 {
+}

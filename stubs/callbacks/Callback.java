@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Stand-in for a result callback type of the host library.
+ */
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+package entries;
+
+/**
+ * Stand-in for an entry type of the host library.
+ */
+public interface Entry {
+}
