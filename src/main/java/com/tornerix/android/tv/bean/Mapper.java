@@ -9,8 +9,7 @@ import W2.b_2;
 
 import X4.g_2;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
+import java.time.LocalDate;
 
 import java.util.Date;
 import java.util.function.Function;
@@ -55,7 +54,7 @@ public final class Mapper implements Function {
             case 5:
                 return ((l_2) obj).b("src");
             case 6:
-                return Collection$_EL.stream(((l_2) obj).a0("tag"));
+                return ((l_2) obj).a0("tag").stream();
             case 7:
                 return new f5.c_2((l_2) obj);
             case 8:
@@ -106,7 +105,7 @@ public final class Mapper implements Function {
 
             case 12:
                 b_2 json3 = (b_2) obj;
-                return Collection$_EL.stream(json3.h("urls").entrySet()).filter(new f(16)).map(new h_2(json3, 5));
+                return json3.h("urls").entrySet().stream().filter(new f(16)).map(new h_2(json3, 5));
             case 13:
                 b_2 json5 = (b_2) obj;
                 // String.valueOf never returns null here, and a missing id becomes "-1"; the null
@@ -122,13 +121,13 @@ public final class Mapper implements Function {
                 }
                 return new t5.l_2(content, true, mp4, 3, "", false, null);
             case 14:
-                return NativeArrayBuffer.i((Scriptable) obj);
+                return ((NativeArrayBuffer) obj).getLength();
             case 15:
-                return NativeDataView.t((Scriptable) obj);
+                return ((NativeDataView) obj).getBuffer();
             case 16:
-                return NativeDataView.m((Scriptable) obj);
+                return ((NativeDataView) obj).getByteLength();
             case 17:
-                return NativeDataView.j((Scriptable) obj);
+                return ((NativeDataView) obj).getByteOffset();
             case 18:
                 String s2 = (String) obj;
                 Matcher matcher = q5.d.a.matcher(s2);
@@ -142,7 +141,7 @@ public final class Mapper implements Function {
                 // last argument is a resolution level derived from the height
                 return new X4.b_2(q5.g_2.e(json4.i("url", null)), height, json4.d("width", -1), height <= 0 ? 4 : height < 175 ? 3 : height < 720 ? 2 : 1);
             case 21:
-                return Collection$_EL.stream(((b_2) obj).a("params"));
+                return ((b_2) obj).a("params").stream();
             case 22:
                 return ((b_2) obj).i("value", null);
             case 23:
@@ -160,10 +159,10 @@ public final class Mapper implements Function {
             case 28:
                 // Filters the contents array with f(6), then casts the survivors to b_2 through
                 // kind 8.
-                return Collection$_EL.stream(((b_2) obj).h("metadataRowRenderer").a("contents")).filter(new f(6)).map(new Mapper(8));
+                return ((b_2) obj).h("metadataRowRenderer").a("contents").stream().filter(new f(6)).map(new Mapper(8));
             // Any kind not listed above, not just 29, lands here and reads the "runs" array.
             default:
-                return Collection$_EL.stream(((b_2) obj).a("runs")).filter(new f(6)).map(new Mapper(8));
+                return ((b_2) obj).a("runs").stream().filter(new f(6)).map(new Mapper(8));
         }
     }
 }
