@@ -5,6 +5,7 @@ import danmakulist.DanmakuList;
 import danmakumodel.DanmakuCollection;
 
 import danmakuview.DanmakuViewControl;
+import danmakuview.OnDanmakuClickListener;
 
 import android.graphics.RectF;
 import android.view.GestureDetector;
@@ -74,7 +75,10 @@ public final class DanmakuGestureListener extends GestureDetector.SimpleOnGestur
             }
         }
         if (!danmakus.isEmpty()) {
-            ((DanmakuView) holder.slotC).getOnDanmakuClickListener();
+            OnDanmakuClickListener listener = ((DanmakuView) holder.slotC).getOnDanmakuClickListener();
+            if (listener != null) {
+                listener.onDanmakuClick(danmakus);
+            }
         }
         ((DanmakuView) holder.slotC).getOnDanmakuClickListener();
         return false;

@@ -755,6 +755,7 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
                     }
                     LinearLayout layout;
                     this.slotB = new ListDialogBinding(layout = (LinearLayout) view, recyclerView, 2);
+                    recyclerView.setAdapter(adapter);
                     this.slotD = new DialogBuilder(activity).setView(layout).create();
                     return;
                 }
@@ -773,6 +774,7 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
                     }
                     LinearLayout layout;
                     this.slotB = new ListDialogBinding(layout = (LinearLayout) view, recyclerView, 0);
+                    recyclerView.setAdapter(adapter);
                     this.slotD = new DialogBuilder(activity).setView(layout).create();
                     return;
                 }

@@ -156,7 +156,7 @@ public class AppUtilsTest {
     }
 
     /** Knows a stream or buffer that starts with its letter; reads three bytes first. */
-    static ImageTypeParser parser(char letter, ImageType type, boolean fails) {
+    public static ImageTypeParser parser(char letter, ImageType type, boolean fails) {
         return new ImageTypeParser() {
             public ImageType getType(InputStream is) throws IOException {
                 int first = is.read();

@@ -1,0 +1,40 @@
+package com.tornerix.android.tv.bean;
+
+import android.text.TextUtils;
+
+import com.github.catvod.crawler.Spider;
+import com.tornerix.android.tv.App;
+
+public class Site {
+
+    private String key;
+    private String api;
+    private String ext;
+    private String jar;
+
+    public Site() {
+    }
+
+    public Site(String key, String api, String ext, String jar) {
+        this.key = key;
+        this.api = api;
+        this.ext = ext;
+        this.jar = jar;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public boolean isEmpty() {
+        return TextUtils.isEmpty(key);
+    }
+
+    /**
+     * The site's spider, which also becomes the one that proxy requests go to.
+     */
+    public Spider spider() {
+        App.loader.setSpiderSource(key, api, jar);
+        return App.loader.findSpider(key, api, ext, jar);
+    }
+}

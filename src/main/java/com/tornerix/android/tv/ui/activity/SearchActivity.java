@@ -1,0 +1,6 @@
+package com.tornerix.android.tv.ui.activity;
+
+import android.app.Activity;
+
+public class SearchActivity extends Activity {
+}

@@ -1,0 +1,45 @@
+package spider;
+
+import android.support.v4.media.session.o_2;
+
+import app.util.AppUtils;
+
+import com.github.catvod.crawler.Spider;
+import com.tornerix.android.tv.App;
+
+import java.io.IOException;
+import java.util.function.Function;
+
+import network.HttpHelper;
+
+/**
+ * Makes a spider from the api's script, fetched over http(s) or read from a local file.
+ */
+public final class JsSpiderCreator implements Function<Object, Spider> {
+
+    public final o_2 loader;
+    public final String api;
+    public final String jar;
+    public final String key;
+    public final String ext;
+
+    public JsSpiderCreator(o_2 loader, String api, String jar, String key, String ext) {
+        this.loader = loader;
+        this.api = api;
+        this.jar = jar;
+        this.key = key;
+        this.ext = ext;
+    }
+
+    @Override
+    public Spider apply(Object spiderKey) {
+        try {
+            String script = api.startsWith("http") ? HttpHelper.newCall(api, key).execute().body().string() : AppUtils.readFileAsString(AppUtils.getExternalFile(api));
+            Spider spider = new JsSpider(script, api);
+            spider.init(App.instance, ext);
+            return spider;
+        } catch (IOException e) {
+            throw new RuntimeException(e.getMessage(), e);
+        }
+    }
+}

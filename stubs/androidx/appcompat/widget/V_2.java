@@ -1,0 +1,7 @@
+package androidx.appcompat.widget;
+
+/**
+ * Stand-in for AppCompat's font callback type.
+ */
+public interface V_2 {
+}

@@ -1,0 +1,7 @@
+package danmakumodel;
+
+/**
+ * Stand-in for the danmaku renderer's collection type.
+ */
+public interface DanmakuCollection {
+}

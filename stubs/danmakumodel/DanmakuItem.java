@@ -1,0 +1,35 @@
+package danmakumodel;
+
+/**
+ * Stand-in for the danmaku renderer's item: its bounds on screen.
+ */
+public class DanmakuItem {
+
+    public final float left;
+    public final float top;
+    public final float right;
+    public final float bottom;
+
+    public DanmakuItem(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    public float getLeft() {
+        return left;
+    }
+
+    public float getTop() {
+        return top;
+    }
+
+    public float getRight() {
+        return right;
+    }
+
+    public float getBottom() {
+        return bottom;
+    }
+}
