@@ -17,6 +17,6 @@ public final class IntInterval {
 
     @Override
     public String toString() {
-        return step == 1 ? first + ".." + last : first + ".." + last + " step " + step;
+        return first + ".." + last;
     }
 }
