@@ -14,8 +14,8 @@ import java.util.Map;
 import java.util.function.Function;
 
 /**
- * Makes a spider from a jar: fetches the jar (a local path is used as it is), loads it, registers
- * its proxy method and makes the api's class. Any failure gives a SpiderNull.
+ * Makes a spider from a jar: fetches the jar (a local path is used as it is) and loads it, once per
+ * jar, registers its proxy method and makes the api's class. Any failure gives a SpiderNull.
  */
 public final class JarSpiderCreator implements Function<Object, Spider> {
 
@@ -38,9 +38,7 @@ public final class JarSpiderCreator implements Function<Object, Spider> {
     @Override
     public Spider apply(Object spiderKey) {
         try {
-            File file = jar.startsWith("http") ? new DanmakuHolder(jar, AppUtils.getJarFile(jar)).downloadToFile() : new File(jar);
-            DexClassLoader classLoader = new DexClassLoader(file.getAbsolutePath(), AppUtils.getJarCacheDir().getAbsolutePath(), null, App.class.getClassLoader());
-            loader.methods.put(jarKey, classLoader.loadClass("com.github.catvod.spider.Proxy").getMethod("proxy", Map.class));
+            ClassLoader classLoader = loader.classLoaders.computeIfAbsent(jarKey, jarHash -> load());
             Spider spider = (Spider) classLoader.loadClass("com.github.catvod.spider." + api.replace("csp_", "")).getDeclaredConstructor().newInstance();
             spider.init(App.instance, ext);
             return spider;
@@ -48,5 +46,19 @@ public final class JarSpiderCreator implements Function<Object, Spider> {
             e.printStackTrace();
             return new SpiderNull();
         }
+    }
+
+    /**
+     * Fetches and loads the jar and registers its proxy method, once for all the jar's spiders.
+     */
+    private ClassLoader load() {
+        File file = jar.startsWith("http") ? new DanmakuHolder(jar, AppUtils.getJarFile(jar)).downloadToFile() : new File(jar);
+        DexClassLoader classLoader = new DexClassLoader(file.getAbsolutePath(), AppUtils.getJarCacheDir().getAbsolutePath(), null, App.class.getClassLoader());
+        try {
+            loader.methods.put(jarKey, classLoader.loadClass("com.github.catvod.spider.Proxy").getMethod("proxy", Map.class));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return classLoader;
     }
 }
