@@ -7,8 +7,7 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in for the video-site extractor library: 
- * predicates; kind 6 keeps JSON objects, kind 16 keeps map entries whose value is a non-empty
- * string.
+ * predicates; kind 6 keeps JSON objects, kind 16 keeps map entries whose value is a JSON object.
  */
 public final class f implements Predicate {
 
@@ -21,8 +20,7 @@ public final class f implements Predicate {
     @Override
     public boolean test(Object value) {
         if (kind == 16) {
-            Object entryValue = ((Map.Entry) value).getValue();
-            return entryValue instanceof String && !((String) entryValue).isEmpty();
+            return ((Map.Entry) value).getValue() instanceof b_2;
         }
         return value instanceof b_2;
     }

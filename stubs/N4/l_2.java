@@ -1,6 +1,7 @@
 package N4;
 
 import java.util.Collection;
+import java.util.stream.Collectors;
 
 import org.jsoup.nodes.Element;
 
@@ -20,7 +21,8 @@ public class l_2 {
         return element.attr(attr);
     }
 
-    public Collection<Element> a0(String tag) {
-        return element.getElementsByTag(tag);
+    /** The elements of that class, each wrapped. */
+    public Collection<l_2> a0(String className) {
+        return element.getElementsByClass(className).stream().map(l_2::new).collect(Collectors.toList());
     }
 }

@@ -11,7 +11,7 @@ public class a_2 {
     public String a;
     public String b;
     public boolean c;
-    public int d;
+    public int d = 1;
     public g_2 e;
     public int f;
 

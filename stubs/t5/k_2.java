@@ -23,8 +23,6 @@ public class k_2 {
         if (b == null) {
             throw new IllegalStateException("The content of the video stream has been not set or is null.");
         }
-        l_2 stream = new l_2(b, c, e, d, g, f, null);
-        stream.id = a;
-        return stream;
+        return new l_2(a, b, c, e, d, g, f, null);
     }
 }

@@ -8,7 +8,7 @@ import X4.g_2;
  */
 public class l_2 {
 
-    public String id;
+    public final String id;
     public final String content;
     public final boolean isUrl;
     public final g_2 format;
@@ -17,7 +17,8 @@ public class l_2 {
     public final boolean videoOnly;
     public final String manifestUrl;
 
-    public l_2(String content, boolean isUrl, g_2 format, int delivery, String resolution, boolean videoOnly, String manifestUrl) {
+    public l_2(String id, String content, boolean isUrl, g_2 format, int delivery, String resolution, boolean videoOnly, String manifestUrl) {
+        this.id = id;
         this.content = content;
         this.isUrl = isUrl;
         this.format = format;

@@ -63,9 +63,19 @@ public final class JsSpider extends Spider {
         call("init", extend);
     }
 
+    /**
+     * The script's answer as Java values (a text as a String), or null when it is no array.
+     */
     @Override
     public Object[] proxy(Map params) {
         Object result = call("proxy", params);
-        return result instanceof NativeArray ? ((NativeArray) result).toArray() : null;
+        if (!(result instanceof NativeArray)) {
+            return null;
+        }
+        Object[] values = ((NativeArray) result).toArray();
+        for (int i = 0; i < values.length; i++) {
+            values[i] = org.mozilla.javascript.Context.jsToJava(values[i], Object.class);
+        }
+        return values;
     }
 }

@@ -5,15 +5,16 @@ import android.support.v4.media.session.o_2;
 import app.util.AppUtils;
 
 import com.github.catvod.crawler.Spider;
+import com.github.catvod.crawler.SpiderNull;
 import com.tornerix.android.tv.App;
 
-import java.io.IOException;
 import java.util.function.Function;
 
 import network.HttpHelper;
 
 /**
- * Makes a spider from the api's script, fetched over http(s) or read from a local file.
+ * Makes a spider from the api's script, fetched over http(s) or read from a local file. A script
+ * that can't be had or run gives a SpiderNull.
  */
 public final class JsSpiderCreator implements Function<Object, Spider> {
 
@@ -38,8 +39,9 @@ public final class JsSpiderCreator implements Function<Object, Spider> {
             Spider spider = new JsSpider(script, api);
             spider.init(App.instance, ext);
             return spider;
-        } catch (IOException e) {
-            throw new RuntimeException(e.getMessage(), e);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new SpiderNull();
         }
     }
 }

@@ -9,6 +9,7 @@ import app.util.AppUtils;
 
 import com.github.catvod.crawler.Spider;
 import com.github.catvod.crawler.SpiderNull;
+import com.sun.net.httpserver.HttpServer;
 import com.tornerix.android.tv.App;
 import com.tornerix.android.tv.bean.Live;
 import com.tornerix.android.tv.bean.Site;
@@ -20,6 +21,7 @@ import hashing.HashUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.Map;
 
 import org.junit.Test;
@@ -31,7 +33,7 @@ public class SpiderLoaderTest {
 
     static String script(String name, String answer) {
         File file = new File(App.instance.getFilesDir(), name + ".js");
-        String code = "var ext; function init(e) { ext = e; } function proxy(p) { return ['" + answer + "', p.url, ext]; }";
+        String code = "var ext; function init(e) { ext = e; } function proxy(p) { return ['" + answer + "', p.url + ext]; }";
         AppUtils.writeStreamToFile(file, new ByteArrayInputStream(code.getBytes()));
         return file.getAbsolutePath();
     }
@@ -45,7 +47,14 @@ public class SpiderLoaderTest {
         App.loader.setSpiderSource("js2", api, "");
         assertNull(App.loader.proxyRequest(Map.of("do", "js")));
         App.loader.setSpiderSource("js1", api, "");
-        assertArrayEquals(new Object[] {"js", "u", "e"}, App.loader.proxyRequest(Map.of("do", "js", "url", "u")));
+        assertArrayEquals(new Object[] {"js", "ue"}, App.loader.proxyRequest(Map.of("do", "js", "url", "u")));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            assertTrue(App.loader.findSpider("js3", "http://127.0.0.1:" + server.getAddress().getPort() + "/s.js", "", "") instanceof SpiderNull);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -151,6 +152,13 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
         this.slotC = danmakuView;
         this.slotD = new RectF();
         this.slotB = new GestureDetector(danmakuView.getContext(), danmakuGestureListener);
+    }
+
+    /**
+     * Kind 0: the view's touch events go to the gesture detector, whose answer is returned.
+     */
+    public boolean onTouchEvent(MotionEvent event) {
+        return ((GestureDetector) slotB).onTouchEvent(event);
     }
 
     /**

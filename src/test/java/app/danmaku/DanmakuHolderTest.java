@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -73,10 +72,9 @@ import tostring.ValueHolder;
 @RunWith(RobolectricTestRunner.class)
 public class DanmakuHolderTest {
 
-    static void tap(DanmakuHolder holder, float x, float y) {
-        GestureDetector detector = (GestureDetector) holder.slotB;
-        detector.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        detector.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+    static void tap(DanmakuView view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
@@ -89,13 +87,12 @@ public class DanmakuHolderTest {
         visible.add(top);
         visible.add(bottom);
         view.visibleDanmakus = visible;
-        DanmakuHolder holder = new DanmakuHolder(view);
-        assertFalse(new DanmakuGestureListener(holder).onSingleTapConfirmed(MotionEvent.obtain(0, 0, 1, 10, 60, 0)));
+        tap(view, 10, 60);
         List<Object> clicks = new ArrayList<>();
-        view.onDanmakuClickListener = hits -> clicks.add(hits.items);
-        tap(holder, 10, 60);
+        view.setOnDanmakuClickListener(hits -> clicks.add(hits.items));
+        tap(view, 10, 60);
         assertEquals(List.of(List.of(bottom)), clicks);
-        tap(holder, 10, 40);
+        tap(view, 10, 40);
         assertEquals(1, clicks.size());
     }
 

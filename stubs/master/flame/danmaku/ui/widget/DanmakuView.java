@@ -1,7 +1,10 @@
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
+
+import app.danmaku.DanmakuHolder;
 
 import danmakumodel.DanmakuCollection;
 
@@ -10,15 +13,17 @@ import danmakuview.OnDanmakuClickListener;
 
 /**
  * Stand-in for the danmaku renderer's view: it draws nothing, and keeps the danmakus on screen
- * and the click listener.
+ * and the click listener. As the host, it hands its touches to its touch helper.
  */
 public class DanmakuView extends View implements DanmakuViewControl {
 
     public DanmakuCollection visibleDanmakus;
     public OnDanmakuClickListener onDanmakuClickListener;
+    public final DanmakuHolder touchHelper;
 
     public DanmakuView(Context context) {
         super(context);
+        touchHelper = new DanmakuHolder(this);
     }
 
     public DanmakuCollection getCurrentVisibleDanmakus() {
@@ -28,5 +33,16 @@ public class DanmakuView extends View implements DanmakuViewControl {
     @Override
     public OnDanmakuClickListener getOnDanmakuClickListener() {
         return onDanmakuClickListener;
+    }
+
+    /** Keeps the listener; the view takes whole taps only while one is set. */
+    public void setOnDanmakuClickListener(OnDanmakuClickListener listener) {
+        onDanmakuClickListener = listener;
+        setClickable(listener != null);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return touchHelper.onTouchEvent(event) || super.onTouchEvent(event);
     }
 }

@@ -119,7 +119,7 @@ public final class Mapper implements Function {
                 if (content == null) {
                     throw new IllegalStateException("The content of the video stream has been not set or is null. Please specify a non-null one with setContent.");
                 }
-                return new t5.l_2(content, true, mp4, 3, "", false, null);
+                return new t5.l_2(id, content, true, mp4, 3, "", false, null);
             case 14:
                 return ((NativeArrayBuffer) obj).getLength();
             case 15:

@@ -95,21 +95,21 @@ public class MapperTest {
 
     @Test
     public void streamBuilders() {
-        b_2 url = obj("tech", "t1", "url", "u");
-        l_2 hls = (l_2) map(10, new i5.a_2(obj("videoSize", arr(1280, 720)), "hls", url));
-        assertEquals(List.of("t1", "u", 3, "1280x720"), List.of(hls.id, hls.content, hls.delivery, hls.resolution));
+        b_2 formats = obj("hls", obj("url", "u1", "tech", "t"), "webm", obj("url", "u2", "tech", "t"), "mp4", "u3");
+        List<?> sources = list(map(12, obj("videoSize", arr(1920, 1080), "urls", formats)));
+        assertEquals(2, sources.size());
+        l_2 hls = (l_2) map(10, sources.get(0));
+        assertEquals(List.of("t", "u1", 3, "1920x1080"), List.of(hls.id, hls.content, hls.delivery, hls.resolution));
         assertNull(hls.format);
-        l_2 mp4 = (l_2) map(10, new i5.a_2(obj("videoSize", arr("a", "b")), "mp4", url));
-        assertEquals(List.of(g_2.MPEG_4, 1, "0x0"), List.of(mp4.format, mp4.delivery, mp4.resolution));
-        AudioStream audio = (AudioStream) map(11, new i5.a_2(obj(), "webm", url));
-        assertEquals(List.of("t1", "u", g_2.WEBM, -1), List.of(audio.id, audio.content, audio.format, audio.bitrate));
-        assertEquals(3, ((AudioStream) map(11, new i5.a_2(obj(), "hls", url))).delivery);
-        List<?> streams = list(map(12, obj("urls", obj("mp4", "u1", "webm", "", "hls", 5))));
-        assertEquals(1, streams.size());
-        assertEquals("u1", ((l_2) streams.get(0)).content);
-        assertEquals(g_2.MPEG_4, ((l_2) streams.get(0)).format);
-        l_2 playlist = (l_2) map(13, obj("playlistUrl", "p"));
-        assertEquals(List.of("p", g_2.MPEG_4, 3), List.of(playlist.content, playlist.format, playlist.delivery));
+        l_2 webm = (l_2) map(10, sources.get(1));
+        assertEquals(List.of("u2", g_2.WEBM, 1, "1920x1080"), List.of(webm.content, webm.format, webm.delivery, webm.resolution));
+        assertEquals("0x0", ((l_2) map(10, new i5.a_2(obj("videoSize", arr("a", "b")), "mp4", obj("url", "u")))).resolution);
+        AudioStream audio = (AudioStream) map(11, sources.get(1));
+        assertEquals(List.of("t", "u2", g_2.WEBM, 1, -1), List.of(audio.id, audio.content, audio.format, audio.delivery, audio.bitrate));
+        assertEquals(3, ((AudioStream) map(11, sources.get(0))).delivery);
+        l_2 playlist = (l_2) map(13, obj("playlistUrl", "p", "id", 7));
+        assertEquals(List.of("7", "p", g_2.MPEG_4, 3), List.of(playlist.id, playlist.content, playlist.format, playlist.delivery));
+        assertEquals("-1", ((l_2) map(13, obj())).id);
     }
 
     @Test
@@ -124,11 +124,11 @@ public class MapperTest {
 
     @Test
     public void html() {
-        Element div = Jsoup.parse("<div><img src='a.png'><tag>1</tag><tag>2</tag></div>").selectFirst("div");
+        Element div = Jsoup.parse("<div><img src='a.png'><p class='tag' id='1'></p><i class='tag'></i><tag></tag></div>").selectFirst("div");
         assertEquals("a.png", map(5, new N4.l_2(div.selectFirst("img"))));
-        assertEquals(2, list(map(6, new N4.l_2(div))).size());
-        N4.l_2 element = new N4.l_2(div);
-        assertSame(element, ((f5.c_2) map(7, element)).element);
+        List<?> items = list(((Stream<?>) map(6, new N4.l_2(div))).map(new Mapper(7)));
+        assertEquals(2, items.size());
+        assertEquals("1", ((f5.c_2) items.get(0)).element.b("id"));
     }
 
     @Test
