@@ -797,31 +797,30 @@ public abstract class AppUtils implements j_2 {
         return ImageView.ScaleType.FIT_XY;
     }
 
-    public static void copyFile(File source, File target) {
+    public static boolean copyFile(File source, File target) {
         try {
-            // Failures are swallowed; a missing source leaves the target untouched.
-            writeStreamToFile(target, new FileInputStream(source));
+            // False on failure; a missing source leaves the target untouched.
+            return writeStreamToFile(target, new FileInputStream(source));
         } catch (Exception unused) {
+            return false;
         }
     }
 
-    public static void writeStreamToFile(File outFile, InputStream inputStream) {
-        try {
+    public static boolean writeStreamToFile(File outFile, InputStream inputStream) {
+        // The target is recreated before the copy; both streams are closed whatever happens, and
+        // any exception gives false.
+        try (inputStream; FileOutputStream fileOutputStream = new FileOutputStream(createFileWithPermissions(outFile))) {
             byte[] bArr = new byte[16384];
-            // The target is recreated with open permissions before the copy; any exception is
-            // silently dropped.
-            FileOutputStream fileOutputStream = new FileOutputStream(createFileWithPermissions(outFile));
             while (true) {
                 int read = inputStream.read(bArr);
                 if (read != -1) {
                     fileOutputStream.write(bArr, 0, read);
                 } else {
-                    fileOutputStream.close();
-                    inputStream.close();
-                    return;
+                    return true;
                 }
             }
         } catch (Exception unused) {
+            return false;
         }
     }
 
@@ -839,11 +838,11 @@ public abstract class AppUtils implements j_2 {
             if (file.createNewFile()) {
                 TagLogger.tag("a").i("Create:" + file);
             }
-            // ownerOnly false grants these permissions to everyone, not just the owner. On
-            // IOException the file is still returned and may not exist.
-            file.setReadable(true, false);
-            file.setWritable(true, false);
-            file.setExecutable(true, false);
+            // ownerOnly true grants these permissions to the owner alone. On IOException the file
+            // is still returned and may not exist.
+            file.setReadable(true, true);
+            file.setWritable(true, true);
+            file.setExecutable(true, true);
             return file;
         } catch (IOException e) {
             e.printStackTrace();

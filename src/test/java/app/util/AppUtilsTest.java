@@ -35,9 +35,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +92,12 @@ public class AppUtilsTest {
         assertArrayEquals("xy".getBytes(), AppUtils.readStream(new ByteArrayInputStream("xy".getBytes())));
         assertEquals(Arrays.asList(copy, file), AppUtils.listSortedFiles(dir));
         assertTrue(AppUtils.listSortedFiles(file).isEmpty());
+        // a made file grants group and others nothing that a plain new file lacks
+        File plain = new File(dir, "plain");
+        plain.createNewFile();
+        Set<PosixFilePermission> granted = Files.getPosixFilePermissions(copy.toPath());
+        granted.removeAll(Files.getPosixFilePermissions(plain.toPath()));
+        assertTrue(granted.toString(), granted.stream().allMatch(p -> p.name().startsWith("OWNER")));
         new File(dir, "sub/deep").mkdirs();
         AppUtils.deleteRecursively(dir);
         assertFalse(dir.exists());
