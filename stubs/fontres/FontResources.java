@@ -11,8 +11,6 @@ import androidx.appcompat.widget.V_2;
  */
 public final class FontResources {
 
-    public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
-
     public static Typeface loadFont(Context context, int id, TypedValue value, int style, V_2 callback, boolean isRequestFromLayoutInflator, boolean isCachedOnly) {
         return context.getResources().getFont(id);
     }

@@ -3,15 +3,12 @@ package keyevents;
 import android.util.SparseArray;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /**
  * Stand-in for androidx.core's per-view record of unhandled-key listeners.
  */
 public final class TagHolder {
-
-    public static final ArrayList viewsWithListeners = new ArrayList();
 
     public WeakHashMap listenerViews;
     public SparseArray capturedKeys;

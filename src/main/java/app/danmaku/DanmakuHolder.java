@@ -439,20 +439,18 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
 
     public Typeface getFontAttr(int index, int style, V_2 fontCallback) {
         int id = ((TypedArray) slotC).getResourceId(index, 0);
-        Typeface typeface = null;
         // A missing attribute resolves to id 0 and gives null.
         if (id == 0) {
             return null;
         }
         // The TypedValue is created once and reused on later calls.
-        if (((TypedValue) slotD) == null) {
+        if (slotD == null) {
             slotD = new TypedValue();
         }
         TypedValue value = (TypedValue) slotD;
-        ThreadLocal cache = FontResources.typedValueCache;
         Context context = (Context) slotB;
         // A restricted context always yields null.
-        return !context.isRestricted() ? FontResources.loadFont(context, id, value, style, fontCallback, true, false) : typeface;
+        return !context.isRestricted() ? FontResources.loadFont(context, id, value, style, fontCallback, true, false) : null;
     }
 
     public void recycleStyles() {

@@ -1,7 +1,5 @@
 package app.util;
 
-import buffers.ByteBufferCache;
-
 import callbacks.Callback;
 
 import cast.CastContext;
@@ -104,8 +102,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.WeakHashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function1;
 
@@ -320,7 +316,6 @@ public abstract class AppUtils implements j_2 {
                     return type;
                 }
             } finally {
-                AtomicReference atomicReference = ByteBufferCache.bufferRef;
                 // The buffer is rewound to position 0, not to its position on entry, before the
                 // next parser runs.
                 byteBuffer.position(0);
@@ -851,12 +846,10 @@ public abstract class AppUtils implements j_2 {
     }
 
     public static boolean dispatchKeyEventCompat(View view, KeyEvent event) {
-        WeakHashMap viewMap = ViewHelper.viewMap;
         // From API 28 on this always returns false and does nothing.
         if (Build.VERSION.SDK_INT >= 28) {
             return false;
         }
-        ArrayList viewsWithListeners = TagHolder.viewsWithListeners;
         TagHolder tagHolder = (TagHolder) view.getTag(2131428213);
         if (tagHolder == null) {
             tagHolder = new TagHolder();

@@ -15,7 +15,6 @@ import java.util.Date;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 
-import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.typedarrays.NativeArrayBuffer;
 import org.mozilla.javascript.typedarrays.NativeDataView;
 
