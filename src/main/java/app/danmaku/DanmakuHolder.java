@@ -48,6 +48,7 @@ import callback.SliderHost;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.data.h_2;
 import com.tornerix.android.tv.App;
+import com.tornerix.android.tv.R;
 import com.tornerix.android.tv.bean.Button;
 import com.tornerix.android.tv.bean.Live;
 import com.tornerix.android.tv.bean.Site;
@@ -162,14 +163,14 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
     }
 
     /**
-     * Kind 1. An empty pool falls back to the factory. Level 2 is Log.VERBOSE. Clearing the
-     * recycled flag marks the object as live again.
+     * Kind 1. An empty pool falls back to the factory. Clearing the recycled flag marks the object
+     * as live again.
      */
     public Object acquireObject() {
         Object instance = ((ObjectPool) this.slotD).acquire();
         if (instance == null) {
             instance = ((ItemFactory) slotB).create();
-            if (Log.isLoggable("FactoryPools", 2)) {
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 Log.v("FactoryPools", "Created new " + instance.getClass());
             }
         }
@@ -557,10 +558,9 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
     }
 
     public File getGifLibFile(Context context) {
-        // mapLibraryName adds the platform prefix and suffix, which is "lib…so" on Android. Mode 0
-        // is Context.MODE_PRIVATE.
+        // mapLibraryName adds the platform prefix and suffix, which is "lib…so" on Android.
         String name = System.mapLibraryName("pl_droidsonroids_gif");
-        return new File(context.getDir("lib", 0), name);
+        return new File(context.getDir("lib", Context.MODE_PRIVATE), name);
     }
 
     public Object[] proxyRequest(Map map) throws InterruptedException, ExecutionException, JSONException {
@@ -707,12 +707,12 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
             case 20:
                 {
                     this.slotC = (SliderCallback) activity;
-                    View view = LayoutInflater.from(activity).inflate(2131624056, null, false);
-                    Slider slider = (Slider) com.bumptech.glide.d.n(2131428159, view);
+                    View view = LayoutInflater.from(activity).inflate(R.layout.dialog_slider, null, false);
+                    Slider slider = (Slider) com.bumptech.glide.d.n(R.id.slider, view);
                     // The inflated layout must contain the slider. If it does not, the exception
                     // names the missing resource.
                     if (slider == null) {
-                        String resourceName = view.getResources().getResourceName(2131428159);
+                        String resourceName = view.getResources().getResourceName(R.id.slider);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
                     FrameLayout layout;
@@ -724,10 +724,10 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
                 {
                     // Every kind other than 20 takes a SliderHost and the alternate layout.
                     this.slotC = (SliderHost) activity;
-                    View view = LayoutInflater.from(activity).inflate(2131624043, null, false);
-                    Slider slider = (Slider) com.bumptech.glide.d.n(2131428159, view);
+                    View view = LayoutInflater.from(activity).inflate(R.layout.dialog_slider_host, null, false);
+                    Slider slider = (Slider) com.bumptech.glide.d.n(R.id.slider, view);
                     if (slider == null) {
-                        String resourceName = view.getResources().getResourceName(2131428159);
+                        String resourceName = view.getResources().getResourceName(R.id.slider);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
                     FrameLayout layout;
@@ -747,16 +747,16 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
                     ArrayList list = new ArrayList<>();
                     adapter.items = list;
                     // The list entries keep this order.
-                    list.add(ResourceUtil.getString(2131952019));
-                    list.add(ResourceUtil.getString(2131952006));
-                    list.add(ResourceUtil.getString(2131951997));
-                    list.add(ResourceUtil.getString(2131952024));
-                    list.add(ResourceUtil.getString(2131952005));
+                    list.add(ResourceUtil.getString(R.string.menu_refresh));
+                    list.add(ResourceUtil.getString(R.string.menu_search));
+                    list.add(ResourceUtil.getString(R.string.menu_keep));
+                    list.add(ResourceUtil.getString(R.string.menu_share));
+                    list.add(ResourceUtil.getString(R.string.menu_settings));
                     this.slotC = adapter;
-                    View view = LayoutInflater.from(activity).inflate(2131624046, null, false);
-                    CustomRecyclerView recyclerView = (CustomRecyclerView) com.bumptech.glide.d.n(2131428082, view);
+                    View view = LayoutInflater.from(activity).inflate(R.layout.dialog_list, null, false);
+                    CustomRecyclerView recyclerView = (CustomRecyclerView) com.bumptech.glide.d.n(R.id.recycler, view);
                     if (recyclerView == null) {
-                        String resourceName = view.getResources().getResourceName(2131428082);
+                        String resourceName = view.getResources().getResourceName(R.id.recycler);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
                     LinearLayout layout;
@@ -772,10 +772,10 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
                     adapter.startPosition = -1;
                     adapter.endPosition = -1;
                     this.slotC = adapter;
-                    View view = LayoutInflater.from(activity).inflate(2131624038, null, false);
-                    CustomRecyclerView recyclerView = (CustomRecyclerView) com.bumptech.glide.d.n(2131428082, view);
+                    View view = LayoutInflater.from(activity).inflate(R.layout.dialog_buttons, null, false);
+                    CustomRecyclerView recyclerView = (CustomRecyclerView) com.bumptech.glide.d.n(R.id.recycler, view);
                     if (recyclerView == null) {
-                        String resourceName = view.getResources().getResourceName(2131428082);
+                        String resourceName = view.getResources().getResourceName(R.id.recycler);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
                     LinearLayout layout;

@@ -66,6 +66,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import com.tornerix.android.tv.R;
+
 import androidx.appcompat.widget.P0_2;
 import androidx.core.widget.j_2;
 import androidx.leanback.widget.P_2;
@@ -76,6 +78,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.Spliterator;
 import java.util.Spliterators;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -143,7 +146,7 @@ public abstract class AppUtils implements j_2 {
         if (drawable instanceof ColorDrawable) {
             return ColorStateList.valueOf(((ColorDrawable) drawable).getColor());
         }
-        if (Build.VERSION.SDK_INT >= 29 && (drawable instanceof ColorStateListDrawable)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (drawable instanceof ColorStateListDrawable)) {
             return ((ColorStateListDrawable) drawable).getColorStateList();
         }
         return null;
@@ -608,7 +611,7 @@ public abstract class AppUtils implements j_2 {
         checkableImageButton.setClickable(hasOnClickListeners);
         checkableImageButton.setPressable(hasOnClickListeners);
         checkableImageButton.setLongClickable(z);
-        checkableImageButton.setImportantForAccessibility(!z2 ? 2 : 1);
+        checkableImageButton.setImportantForAccessibility(!z2 ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
 
     public static void checkRadix(int radix) {
@@ -628,7 +631,7 @@ public abstract class AppUtils implements j_2 {
         // is the package name plus ".cast".
         function1.invoke(castAction);
         intent.putExtra("extra.castAction", castAction);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -640,7 +643,7 @@ public abstract class AppUtils implements j_2 {
     }
 
     public static Stream streamOf(ResourceSource resourceSource, Class cls) {
-        return StreamSupport.stream(Spliterators.spliteratorUnknownSize(new TypedIterator(resourceSource, cls), 273), false);
+        return StreamSupport.stream(Spliterators.spliteratorUnknownSize(new TypedIterator(resourceSource, cls), Spliterator.ORDERED | Spliterator.DISTINCT | Spliterator.NONNULL), false);
     }
 
     public static int clampInt(int value, int minimum, int maximum) {
@@ -847,16 +850,16 @@ public abstract class AppUtils implements j_2 {
 
     public static boolean dispatchKeyEventCompat(View view, KeyEvent event) {
         // From API 28 on this always returns false and does nothing.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return false;
         }
-        TagHolder tagHolder = (TagHolder) view.getTag(2131428213);
+        TagHolder tagHolder = (TagHolder) view.getTag(R.id.tag_key_event_record);
         if (tagHolder == null) {
             tagHolder = new TagHolder();
             tagHolder.listenerViews = null;
             tagHolder.capturedKeys = null;
             tagHolder.lastDispatchedEvent = null;
-            view.setTag(2131428213, tagHolder);
+            view.setTag(R.id.tag_key_event_record, tagHolder);
         }
         Reference lastEvent = tagHolder.lastDispatchedEvent;
         // The same event object seen a second time returns false at once. Only a weak reference is
@@ -872,7 +875,7 @@ public abstract class AppUtils implements j_2 {
         SparseArray sparseArray2 = tagHolder.capturedKeys;
         // On a key-up action the captured view for that key code is taken and removed, so the
         // capture lasts for a single press.
-        if (event.getAction() == 1) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
             int indexOfKey = sparseArray2.indexOfKey(event.getKeyCode());
             if (indexOfKey >= 0) {
                 weakReference2 = (WeakReference) sparseArray2.valueAt(indexOfKey);
@@ -887,7 +890,7 @@ public abstract class AppUtils implements j_2 {
         }
         View view2 = (View) weakReference2.get();
         if (view2 != null && view2.isAttachedToWindow()) {
-            ArrayList arrayList = (ArrayList) view2.getTag(2131428214);
+            ArrayList arrayList = (ArrayList) view2.getTag(R.id.tag_key_listeners);
             if (arrayList != null) {
                 int size = arrayList.size() - 1;
                 if (size >= 0) {
@@ -906,7 +909,7 @@ public abstract class AppUtils implements j_2 {
             return false;
         }
         // From API 28 on the component's own dispatch is used directly.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return component.superDispatchKeyEvent(event);
         }
         if (callback instanceof Activity) {
@@ -915,9 +918,9 @@ public abstract class AppUtils implements j_2 {
             // the window, unhandled-key listeners, and finally the event's own dispatch.
             activity.onUserInteraction();
             Window window = activity.getWindow();
-            if (window.hasFeature(8)) {
+            if (window.hasFeature(Window.FEATURE_ACTION_BAR)) {
                 ActionBar actionBar = activity.getActionBar();
-                if (event.getKeyCode() == 82 && actionBar != null) {
+                if (event.getKeyCode() == KeyEvent.KEYCODE_MENU && actionBar != null) {
                     if (!onMenuKeyLookedUp) {
                         try {
                             onMenuKeyEventMethod = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
