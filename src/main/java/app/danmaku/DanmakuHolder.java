@@ -337,51 +337,43 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
         // type throws.
         switch (this.kind) {
             case 4:
-                ProgressLayout progressLayout = (ProgressLayout) this.slotB;
-                return progressLayout;
+                return (ProgressLayout) this.slotB;
             case 5:
-                LinearLayout linearLayoutAlt4 = (LinearLayout) this.slotB;
-                return linearLayoutAlt4;
+                return (LinearLayout) this.slotB;
             case 6:
-                CustomLeftRightLayout customLeftRightLayout = (CustomLeftRightLayout) this.slotB;
-                return customLeftRightLayout;
+                return (CustomLeftRightLayout) this.slotB;
             case 7:
-                LinearLayout linearLayoutAlt3 = (LinearLayout) this.slotB;
-                return linearLayoutAlt3;
+                return (LinearLayout) this.slotB;
             case 8:
-                LinearLayout linearLayoutAlt2 = (LinearLayout) this.slotB;
-                return linearLayoutAlt2;
+                return (LinearLayout) this.slotB;
             case 9:
-                RelativeLayout relativeLayout = (RelativeLayout) this.slotB;
-                return relativeLayout;
+                return (RelativeLayout) this.slotB;
             case 10:
-                LinearLayout linearLayoutAlt = (LinearLayout) this.slotB;
-                return linearLayoutAlt;
+                return (LinearLayout) this.slotB;
             default:
-                LinearLayout linearLayoutAlt5 = (LinearLayout) this.slotB;
-                return linearLayoutAlt5;
+                return (LinearLayout) this.slotB;
         }
     }
 
     public Drawable getDrawableAttr(int index) {
-        TypedArray self = ((TypedArray) slotC);
+        TypedArray attributes = (TypedArray) slotC;
         Context context = (Context) slotB;
-        if (self.hasValue(index)) {
-            final int id = self.getResourceId(index, 0);
+        if (attributes.hasValue(index)) {
+            final int id = attributes.getResourceId(index, 0);
             if (id != 0) {
                 return AppUtils.getAppCompatDrawable(context, id);
             }
         }
         // Reached when there is no value or no resource id. The TypedArray then resolves the value
         // itself.
-        return self.getDrawable(index);
+        return attributes.getDrawable(index);
     }
 
     public ColorStateList getColorStateListAttr(int index) {
-        TypedArray self = ((TypedArray) slotC);
+        TypedArray attributes = (TypedArray) slotC;
         Context context = (Context) slotB;
-        if (self.hasValue(index)) {
-            final int colorStateListId = self.getResourceId(index, 0);
+        if (attributes.hasValue(index)) {
+            final int colorStateListId = attributes.getResourceId(index, 0);
             if (colorStateListId != 0) {
                 ColorStateList value =
                         com.bumptech.glide.d.t(context, colorStateListId);
@@ -391,7 +383,7 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
             }
         }
         // Also reached when the loader returns null for a valid id.
-        return self.getColorStateList(index);
+        return attributes.getColorStateList(index);
     }
 
     public void writeToFile(final InputStream is) throws IOException {
@@ -467,7 +459,7 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
             boolean first = true;
             // Starts after the head node (slotC), which carries no value of its own. Values are
             // joined with ", ", and null prints as "null".
-            for (ValueHolder current = (ValueHolder) ((ValueHolder) slotC).next; current != null; current = (ValueHolder) current.next) {
+            for (ValueHolder current = ((ValueHolder) slotC).next; current != null; current = current.next) {
                 Object value = current.value;
                 if (first) {
                     first = false;
@@ -527,14 +519,14 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
         }
         if (isJs) {
             o_2 jsLoader = (o_2) this.slotD;
-            return (Spider) ((ConcurrentHashMap) jsLoader.b).computeIfAbsent(key,
+            return (Spider) jsLoader.b.computeIfAbsent(key,
                     new JsSpiderCreator(jsLoader, api, jar, key, ext));
         }
         if (isCsp) {
             JarSpiderLoader jarLoader = (JarSpiderLoader) this.slotB;
             String jarKey = HashUtils.hash(jar);
             String spiderKey = androidx.media3.common.util.c_2.k(jarKey, key);
-            return (Spider) ((ConcurrentHashMap) jarLoader.spiders).computeIfAbsent(spiderKey,
+            return (Spider) jarLoader.spiders.computeIfAbsent(spiderKey,
                     new JarSpiderCreator(jarLoader, jarKey, jar, api, key, ext));
         }
         return new SpiderNull();
@@ -578,9 +570,9 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
         // recorded or that spider is not loaded.
         if (isJs) {
             o_2 jsLoader = (o_2) this.slotD;
-            String recentKey = (String) jsLoader.d_2;
+            String recentKey = jsLoader.d_2;
             if (recentKey != null) {
-                Spider spider = (Spider) ((ConcurrentHashMap) jsLoader.b).get(recentKey);
+                Spider spider = (Spider) jsLoader.b.get(recentKey);
                 if (spider != null) {
                     result = spider.proxy(map);
                 }
@@ -599,8 +591,8 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
             return result;
         }
         JarSpiderLoader jarLoader = (JarSpiderLoader) this.slotB;
-        String recentKey = (String) jarLoader.recentKey;
-        ConcurrentHashMap methods = (ConcurrentHashMap) jarLoader.methods;
+        String recentKey = jarLoader.recentKey;
+        ConcurrentHashMap methods = jarLoader.methods;
         Method method;
         if (recentKey != null) {
             method = (Method) methods.get(recentKey);
@@ -623,7 +615,7 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
         if (proxied == null) {
             // fall back to the other loaded jars
             for (Map.Entry entry : (Set<Map.Entry>) methods.entrySet()) {
-                if (((String) entry.getKey()).equals((String) jarLoader.recentKey)) {
+                if (((String) entry.getKey()).equals(jarLoader.recentKey)) {
                     continue;
                 }
                 Method value = (Method) entry.getValue();
@@ -669,8 +661,8 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
     }
 
     public static DanmakuHolder obtainFromAttrs(Context context, AttributeSet set, int[] attrs, int defStyleAttr) {
-        TypedArray tmpArr = context.obtainStyledAttributes(set, attrs, defStyleAttr, 0);
-        return new DanmakuHolder(context, tmpArr);
+        TypedArray attributes = context.obtainStyledAttributes(set, attrs, defStyleAttr, 0);
+        return new DanmakuHolder(context, attributes);
     }
 
     public DanmakuHolder(ViewGroup root, View first, View second, int kind) {
@@ -689,7 +681,7 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
         for (int i = 0; i < masks.size(); i++) {
             ArrayList shapeAnimations = (ArrayList) this.slotB;
             ShapeValue path = ((MaskSpec) masks.get(i)).path;
-            shapeAnimations.add(new ShapeAnimation((List) path.keyframes));
+            shapeAnimations.add(new ShapeAnimation(path.keyframes));
             IntegerValue opacity = ((MaskSpec) masks.get(i)).opacity;
             ((ArrayList) this.slotC).add(opacity.createAnimation());
         }
