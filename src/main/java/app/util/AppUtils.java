@@ -164,10 +164,10 @@ public abstract class AppUtils implements j_2 {
             return -1L;
         }
         DbStatement statement = connection.prepare("SELECT last_insert_rowid()");
-        long j;
+        long rowId;
         try {
             statement.step();
-            j = statement.getLong(0);
+            rowId = statement.getLong(0);
         } catch (Throwable th) {
             try {
                 throw th;
@@ -179,7 +179,7 @@ public abstract class AppUtils implements j_2 {
             }
         }
         CloseUtils.closeFinally(statement, null);
-        return j;
+        return rowId;
     }
 
     /**
@@ -189,15 +189,15 @@ public abstract class AppUtils implements j_2 {
     public static synchronized int detectNativeArch() {
         // Only the first 20 bytes are read, enough to reach the two-byte machine field at offsets
         // 18 and 19. A shorter file makes readFully throw, and archType keeps its previous value.
-        byte[] bArr = new byte[20];
+        byte[] header = new byte[20];
         File file = new File(Environment.getRootDirectory(), "lib/libc.so");
         if (file.canRead()) {
             RandomAccessFile randomAccessFile = null;
             try {
                 randomAccessFile = new RandomAccessFile(file, "r");
-                randomAccessFile.readFully(bArr);
+                randomAccessFile.readFully(header);
                 // ELF e_machine field, stored little-endian at offset 18
-                int machine = ((bArr[19] & 0xff) << 8) | (bArr[18] & 0xff);
+                int machine = ((header[19] & 0xff) << 8) | (header[18] & 0xff);
                 if (machine == 3) {
                     archType = 3;
                 } else if (machine == 8) {
@@ -226,7 +226,7 @@ public abstract class AppUtils implements j_2 {
         return archType;
     }
 
-    public static int getOrientation(ArrayList arrayList, InputStream inputStream, ArrayPool bufferPool) throws IOException {
+    public static int getOrientation(ArrayList parsers, InputStream inputStream, ArrayPool bufferPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -239,8 +239,8 @@ public abstract class AppUtils implements j_2 {
         // parser sees a consumed stream.
         inputStream.mark(5242880);
         int orientation = -1;
-        for (int i = 0; i < arrayList.size(); i++) {
-            ImageTypeParser imageTypeParser = (ImageTypeParser) arrayList.get(i);
+        for (int i = 0; i < parsers.size(); i++) {
+            ImageTypeParser imageTypeParser = (ImageTypeParser) parsers.get(i);
             try {
                 orientation = imageTypeParser.getOrientation(inputStream, bufferPool);
             } finally {
@@ -269,10 +269,10 @@ public abstract class AppUtils implements j_2 {
     public static final int queryChangesCount(DbConnection connection) {
         KotlinChecks.checkNotNull(connection, "connection");
         DbStatement statement = connection.prepare("SELECT changes()");
-        long j;
+        long changes;
         try {
             statement.step();
-            j = statement.getLong(0);
+            changes = statement.getLong(0);
         } catch (Throwable th) {
             try {
                 throw th;
@@ -282,10 +282,10 @@ public abstract class AppUtils implements j_2 {
             }
         }
         CloseUtils.closeFinally(statement, null);
-        return (int) j;
+        return (int) changes;
     }
 
-    public static ImageHeaderParser.ImageType getImageType(ArrayList arrayList, InputStream inputStream, ArrayPool bufferPool) throws IOException {
+    public static ImageHeaderParser.ImageType getImageType(ArrayList parsers, InputStream inputStream, ArrayPool bufferPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -293,8 +293,8 @@ public abstract class AppUtils implements j_2 {
             inputStream = new RewindableStream(inputStream, bufferPool);
         }
         inputStream.mark(5242880);
-        for (int i = 0; i < arrayList.size(); i++) {
-            ImageTypeParser imageTypeParser = (ImageTypeParser) arrayList.get(i);
+        for (int i = 0; i < parsers.size(); i++) {
+            ImageTypeParser imageTypeParser = (ImageTypeParser) parsers.get(i);
             try {
                 ImageHeaderParser.ImageType type = imageTypeParser.getType(inputStream);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
@@ -307,12 +307,12 @@ public abstract class AppUtils implements j_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static ImageHeaderParser.ImageType getImageTypeFromBuffer(ArrayList arrayList, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getImageTypeFromBuffer(ArrayList parsers, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        for (int i = 0; i < arrayList.size(); i++) {
-            ImageTypeParser imageTypeParser = (ImageTypeParser) arrayList.get(i);
+        for (int i = 0; i < parsers.size(); i++) {
+            ImageTypeParser imageTypeParser = (ImageTypeParser) parsers.get(i);
             try {
                 ImageHeaderParser.ImageType type = imageTypeParser.getTypeFromBuffer(byteBuffer);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
@@ -329,12 +329,12 @@ public abstract class AppUtils implements j_2 {
 
     public static void logInfo(String tag, String msg, Object... args) {
         Throwable err = extractThrowable(args);
-        String formatMessage = formatMessage(err, msg, args);
+        String message = formatMessage(err, msg, args);
         String logTag = toLogTag(tag);
         if (err != null) {
-            Log.i(logTag, formatMessage, err);
+            Log.i(logTag, message, err);
         } else {
-            Log.i(logTag, formatMessage);
+            Log.i(logTag, message);
         }
     }
 
@@ -353,7 +353,7 @@ public abstract class AppUtils implements j_2 {
     }
 
     public static boolean isTracingEnabled() {
-        boolean z = false;
+        boolean enabled = false;
         try {
             // A non-null cached method means the reflection path is already set up, so the public
             // Trace.isEnabled() is skipped. On platforms without that method the error is
@@ -371,7 +371,7 @@ public abstract class AppUtils implements j_2 {
                 traceTagApp = Trace.class.getField("TRACE_TAG_APP").getLong(null);
                 isTagEnabledMethod = Trace.class.getMethod("isTagEnabled", Long.TYPE);
             }
-            z = ((Boolean) isTagEnabledMethod.invoke(null, Long.valueOf(traceTagApp))).booleanValue();
+            enabled = ((Boolean) isTagEnabledMethod.invoke(null, Long.valueOf(traceTagApp))).booleanValue();
         } catch (Exception e) {
             // Errors thrown by isTagEnabled itself are rethrown unchecked. Lookup failures are
             // only logged, and the result is false.
@@ -384,7 +384,7 @@ public abstract class AppUtils implements j_2 {
             }
             Log.v("Trace", "Unable to call isTagEnabled via reflection", e);
         }
-        return z;
+        return enabled;
     }
 
     public static File getJarCacheDir() {
@@ -422,9 +422,9 @@ public abstract class AppUtils implements j_2 {
     public static File getExternalFile(String path) {
         // Every occurrence of "file:/" is removed, not only a leading one. If the result does not
         // exist under external storage, it is used as a path on its own.
-        String replace = path.replace("file:/", "");
-        File file = new File(Environment.getExternalStorageDirectory(), replace);
-        return !file.exists() ? new File(replace) : file;
+        String relativePath = path.replace("file:/", "");
+        File file = new File(Environment.getExternalStorageDirectory(), relativePath);
+        return !file.exists() ? new File(relativePath) : file;
     }
 
     public static void writeLongBigEndian(byte[] b, int offset, long value) {
@@ -444,12 +444,12 @@ public abstract class AppUtils implements j_2 {
     }
 
     public static String toLogTag(String tag) {
-        String str = "cr_";
-        if (tag.startsWith(str)) {
+        String prefix = "cr_";
+        if (tag.startsWith(prefix)) {
             return tag;
         }
         // "cr.foo" becomes "cr_foo", "foo" becomes "cr_foo", and "cr_foo" is returned unchanged.
-        return str + tag.substring(tag.startsWith("cr.") ? 3 : 0, tag.length());
+        return prefix + tag.substring(tag.startsWith("cr.") ? 3 : 0, tag.length());
     }
 
     public static File getPyCacheDir() {
@@ -462,9 +462,9 @@ public abstract class AppUtils implements j_2 {
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
             try {
-                String str = new String(readStream(fileInputStream), Charset.forName("UTF-8"));
+                String text = new String(readStream(fileInputStream), Charset.forName("UTF-8"));
                 fileInputStream.close();
-                return str;
+                return text;
             } catch (Throwable th) {
                 try {
                     fileInputStream.close();
@@ -485,23 +485,23 @@ public abstract class AppUtils implements j_2 {
         if (drawable != null) {
             // mutate() keeps the tint from spreading to other drawables that share the same
             // constant state.
-            Drawable mutate = drawable.mutate();
+            Drawable mutated = drawable.mutate();
             if (colorStateList == null || !colorStateList.isStateful()) {
-                mutate.setTintList(colorStateList);
+                mutated.setTintList(colorStateList);
             } else {
                 // Layout and button states are concatenated so the colour resolves for their
                 // combined state. The stateful list is reduced to one fixed colour, which does not
                 // follow later state changes until this runs again.
-                int[] drawableState = textInputLayout.getDrawableState();
-                int[] drawableState2 = checkableImageButton.getDrawableState();
-                int[] copyOf = Arrays.copyOf(drawableState, drawableState.length + drawableState2.length);
-                System.arraycopy(drawableState2, 0, copyOf, drawableState.length, drawableState2.length);
-                mutate.setTintList(ColorStateList.valueOf(colorStateList.getColorForState(copyOf, colorStateList.getDefaultColor())));
+                int[] layoutState = textInputLayout.getDrawableState();
+                int[] buttonState = checkableImageButton.getDrawableState();
+                int[] combinedState = Arrays.copyOf(layoutState, layoutState.length + buttonState.length);
+                System.arraycopy(buttonState, 0, combinedState, layoutState.length, buttonState.length);
+                mutated.setTintList(ColorStateList.valueOf(colorStateList.getColorForState(combinedState, colorStateList.getDefaultColor())));
             }
             if (mode != null) {
-                mutate.setTintMode(mode);
+                mutated.setTintMode(mode);
             }
-            drawable = mutate;
+            drawable = mutated;
         }
         // The drawable is set again only if mutate() returned a different instance.
         if (checkableImageButton.getDrawable() != drawable) {
@@ -518,11 +518,11 @@ public abstract class AppUtils implements j_2 {
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try {
-                byte[] bArr = new byte[16384];
+                byte[] buffer = new byte[16384];
                 while (true) {
-                    int read = inputStream.read(bArr);
+                    int read = inputStream.read(buffer);
                     if (read != -1) {
-                        byteArrayOutputStream.write(bArr, 0, read);
+                        byteArrayOutputStream.write(buffer, 0, read);
                     } else {
                         byteArray = byteArrayOutputStream.toByteArray();
                         break;
@@ -556,14 +556,14 @@ public abstract class AppUtils implements j_2 {
         // Does nothing unless there is a drawable and a stateful colour list; a stateless list is
         // left untouched.
         if (checkableImageButton.getDrawable() != null && colorStateList != null && colorStateList.isStateful()) {
-            int[] drawableState = textInputLayout.getDrawableState();
-            int[] drawableState2 = checkableImageButton.getDrawableState();
-            int[] copyOf = Arrays.copyOf(drawableState, drawableState.length + drawableState2.length);
-            System.arraycopy(drawableState2, 0, copyOf, drawableState.length, drawableState2.length);
-            int colorForState = colorStateList.getColorForState(copyOf, colorStateList.getDefaultColor());
-            Drawable mutate = drawable.mutate();
-            mutate.setTintList(ColorStateList.valueOf(colorForState));
-            checkableImageButton.setImageDrawable(mutate);
+            int[] layoutState = textInputLayout.getDrawableState();
+            int[] buttonState = checkableImageButton.getDrawableState();
+            int[] combinedState = Arrays.copyOf(layoutState, layoutState.length + buttonState.length);
+            System.arraycopy(buttonState, 0, combinedState, layoutState.length, buttonState.length);
+            int colorForState = colorStateList.getColorForState(combinedState, colorStateList.getDefaultColor());
+            Drawable mutated = drawable.mutate();
+            mutated.setTintList(ColorStateList.valueOf(colorForState));
+            checkableImageButton.setImageDrawable(mutated);
         }
     }
 
@@ -573,28 +573,28 @@ public abstract class AppUtils implements j_2 {
     }
 
     public static String evaluateJavaScript(String code, String functionName, String... params) {
-        org.mozilla.javascript.Context enter = org.mozilla.javascript.Context.enter();
-        String obj;
+        org.mozilla.javascript.Context jsContext = org.mozilla.javascript.Context.enter();
+        String result;
         try {
             // Interpreted mode runs scripts without compiling them to classes.
-            enter.setInterpretedMode(true);
-            ScriptableObject initSafeStandardObjects = enter.initSafeStandardObjects();
-            enter.evaluateString(initSafeStandardObjects, code, functionName, 1, null);
+            jsContext.setInterpretedMode(true);
+            ScriptableObject scope = jsContext.initSafeStandardObjects();
+            jsContext.evaluateString(scope, code, functionName, 1, null);
             // The script must define a top-level function named functionName; otherwise the cast
             // fails. The same name is also used as the source name in error reports.
-            Function function = (Function) initSafeStandardObjects.get(functionName, initSafeStandardObjects);
+            Function function = (Function) scope.get(functionName, scope);
             // The result is converted with toString(); the context is closed on both paths.
-            obj = function.call(enter, initSafeStandardObjects, initSafeStandardObjects, params).toString();
+            result = function.call(jsContext, scope, scope, params).toString();
         } catch (Throwable th) {
             try {
-                enter.close();
+                jsContext.close();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        enter.close();
-        return obj;
+        jsContext.close();
+        return result;
     }
 
     public static File getAppCacheDir() {
@@ -603,15 +603,15 @@ public abstract class AppUtils implements j_2 {
 
     public static void updateClickableState(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
         boolean hasOnClickListeners = checkableImageButton.hasOnClickListeners();
-        boolean z = onLongClickListener != null;
+        boolean hasLongClickListener = onLongClickListener != null;
         // The button is focusable if it has either listener, but clickable and pressable only with
         // a click listener.
-        boolean z2 = hasOnClickListeners || z;
-        checkableImageButton.setFocusable(z2);
+        boolean focusable = hasOnClickListeners || hasLongClickListener;
+        checkableImageButton.setFocusable(focusable);
         checkableImageButton.setClickable(hasOnClickListeners);
         checkableImageButton.setPressable(hasOnClickListeners);
-        checkableImageButton.setLongClickable(z);
-        checkableImageButton.setImportantForAccessibility(!z2 ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+        checkableImageButton.setLongClickable(hasLongClickListener);
+        checkableImageButton.setImportantForAccessibility(!focusable ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
 
     public static void checkRadix(int radix) {
@@ -623,13 +623,13 @@ public abstract class AppUtils implements j_2 {
                 .append(new IntInterval(2, 36, 1)).toString());
     }
 
-    public static void startCastAction(CastContext castContext, Function1 function1) {
+    public static void startCastAction(CastContext castContext, Function1 configure) {
         Context context = castContext.context;
         Intent intent = new Intent(castContext.context.getPackageName() + ".cast");
         CastAction castAction = new CastAction(null, null, null, null, 31);
         // The callback fills in the action before it is attached to the intent. The intent action
         // is the package name plus ".cast".
-        function1.invoke(castAction);
+        configure.invoke(castAction);
         intent.putExtra("extra.castAction", castAction);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -654,24 +654,24 @@ public abstract class AppUtils implements j_2 {
     }
 
     public static boolean isCpuAbi(String abi) {
-        String str = Build.CPU_ABI;
-        if (!TextUtils.isEmpty(str) && str.equalsIgnoreCase(abi)) {
+        String primaryAbi = Build.CPU_ABI;
+        if (!TextUtils.isEmpty(primaryAbi) && primaryAbi.equalsIgnoreCase(abi)) {
             return true;
         }
-        String str2 = null;
+        String secondaryAbi = null;
         try {
             // CPU_ABI2 is read by reflection; if the field is missing or not a String, only the
             // primary ABI counts. Both comparisons ignore case.
             Field declaredField = Build.class.getDeclaredField("CPU_ABI2");
             if (declaredField != null) {
-                Object obj = declaredField.get(null);
-                if (obj instanceof String) {
-                    str2 = (String) obj;
+                Object value = declaredField.get(null);
+                if (value instanceof String) {
+                    secondaryAbi = (String) value;
                 }
             }
         } catch (Exception unused) {
         }
-        return !TextUtils.isEmpty(str2) && str2.equalsIgnoreCase(abi);
+        return !TextUtils.isEmpty(secondaryAbi) && secondaryAbi.equalsIgnoreCase(abi);
     }
 
     public static void deleteRecursively(File file) {
@@ -694,10 +694,10 @@ public abstract class AppUtils implements j_2 {
     public static File getThunderCacheFile(String key) {
         File file = new File(getConfiguredCacheDir() + File.separator + "thunder");
         ensureDirectory(file);
-        File file2 = new File(file, key);
+        File keyDir = new File(file, key);
         // The key names a directory, which is created, not a plain file.
-        ensureDirectory(file2);
-        return file2;
+        ensureDirectory(keyDir);
+        return keyDir;
     }
 
     public static ItemList filterToCollection(Filterable filterable, ResourceSource resourceSource) {
@@ -753,31 +753,31 @@ public abstract class AppUtils implements j_2 {
 
     public static void logWarning(String tag, String msg, Object... args) {
         Throwable err = extractThrowable(args);
-        String formatMessage = formatMessage(err, msg, args);
+        String message = formatMessage(err, msg, args);
         String logTag = toLogTag(tag);
         if (err != null) {
-            Log.w(logTag, formatMessage, err);
+            Log.w(logTag, message, err);
         } else {
-            Log.w(logTag, formatMessage);
+            Log.w(logTag, message);
         }
     }
 
     public static void compileJavaScript(String code) {
-        org.mozilla.javascript.Context enter = org.mozilla.javascript.Context.enter();
+        org.mozilla.javascript.Context jsContext = org.mozilla.javascript.Context.enter();
         try {
-            enter.setInterpretedMode(true);
+            jsContext.setInterpretedMode(true);
             // Only compiles, to surface syntax errors as exceptions; nothing is run and the result
             // is discarded.
-            enter.compileString(code, null, 1, null);
+            jsContext.compileString(code, null, 1, null);
         } catch (Throwable th) {
             try {
-                enter.close();
+                jsContext.close();
             } catch (Throwable th2) {
                 th.addSuppressed(th2);
             }
             throw th;
         }
-        enter.close();
+        jsContext.close();
     }
 
     public static ImageView.ScaleType toScaleType(int type) {
@@ -808,11 +808,11 @@ public abstract class AppUtils implements j_2 {
         // The target is recreated before the copy; both streams are closed whatever happens, and
         // any exception gives false.
         try (inputStream; FileOutputStream fileOutputStream = new FileOutputStream(createFileWithPermissions(outFile))) {
-            byte[] bArr = new byte[16384];
+            byte[] buffer = new byte[16384];
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 if (read != -1) {
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                 } else {
                     return true;
                 }
@@ -868,33 +868,33 @@ public abstract class AppUtils implements j_2 {
             return false;
         }
         tagHolder.lastDispatchedEvent = new WeakReference(event);
-        WeakReference weakReference2 = null;
+        WeakReference capturedRef = null;
         if (tagHolder.capturedKeys == null) {
             tagHolder.capturedKeys = new SparseArray();
         }
-        SparseArray sparseArray2 = tagHolder.capturedKeys;
+        SparseArray capturedKeys = tagHolder.capturedKeys;
         // On a key-up action the captured view for that key code is taken and removed, so the
         // capture lasts for a single press.
         if (event.getAction() == KeyEvent.ACTION_UP) {
-            int indexOfKey = sparseArray2.indexOfKey(event.getKeyCode());
+            int indexOfKey = capturedKeys.indexOfKey(event.getKeyCode());
             if (indexOfKey >= 0) {
-                weakReference2 = (WeakReference) sparseArray2.valueAt(indexOfKey);
-                sparseArray2.removeAt(indexOfKey);
+                capturedRef = (WeakReference) capturedKeys.valueAt(indexOfKey);
+                capturedKeys.removeAt(indexOfKey);
             }
         }
-        if (weakReference2 == null) {
-            weakReference2 = (WeakReference) sparseArray2.get(event.getKeyCode());
+        if (capturedRef == null) {
+            capturedRef = (WeakReference) capturedKeys.get(event.getKeyCode());
         }
-        if (weakReference2 == null) {
+        if (capturedRef == null) {
             return false;
         }
-        View view2 = (View) weakReference2.get();
-        if (view2 != null && view2.isAttachedToWindow()) {
-            ArrayList arrayList = (ArrayList) view2.getTag(R.id.tag_key_listeners);
-            if (arrayList != null) {
-                int size = arrayList.size() - 1;
+        View capturedView = (View) capturedRef.get();
+        if (capturedView != null && capturedView.isAttachedToWindow()) {
+            ArrayList listeners = (ArrayList) capturedView.getTag(R.id.tag_key_listeners);
+            if (listeners != null) {
+                int size = listeners.size() - 1;
                 if (size >= 0) {
-                    arrayList.get(size).getClass();
+                    listeners.get(size).getClass();
                     throw new ClassCastException();
                 }
             }
@@ -904,7 +904,7 @@ public abstract class AppUtils implements j_2 {
 
     public static boolean dispatchKeyEventToWindow(KeyEventComponent component, View view, Window.Callback callback, KeyEvent event) {
         KeyEvent.DispatcherState dispatcherState;
-        KeyEvent.DispatcherState dispatcherState2 = null;
+        KeyEvent.DispatcherState dialogDispatcherState = null;
         if (component == null) {
             return false;
         }
@@ -931,18 +931,18 @@ public abstract class AppUtils implements j_2 {
                         onMenuKeyLookedUp = true;
                     }
                     Method method = onMenuKeyEventMethod;
-                    boolean z = false;
+                    boolean handled = false;
                     if (method != null) {
                         try {
-                            Object invoke = method.invoke(actionBar, event);
-                            if (invoke != null) {
-                                z = ((Boolean) invoke).booleanValue();
+                            Object result = method.invoke(actionBar, event);
+                            if (result != null) {
+                                handled = ((Boolean) result).booleanValue();
                             }
                         } catch (IllegalAccessException unused2) {
                         } catch (InvocationTargetException unused3) {
                         }
                     }
-                    if (z) {
+                    if (handled) {
                         return true;
                     }
                 }
@@ -985,18 +985,18 @@ public abstract class AppUtils implements j_2 {
             if (onKeyListener != null && onKeyListener.onKey(dialog, event.getKeyCode(), event)) {
                 return true;
             }
-            Window window2 = dialog.getWindow();
-            if (window2.superDispatchKeyEvent(event)) {
+            Window dialogWindow = dialog.getWindow();
+            if (dialogWindow.superDispatchKeyEvent(event)) {
                 return true;
             }
-            View decorView2 = window2.getDecorView();
-            if (ViewHelper.dispatchUnhandledKeyEvent(decorView2, event)) {
+            View dialogDecorView = dialogWindow.getDecorView();
+            if (ViewHelper.dispatchUnhandledKeyEvent(dialogDecorView, event)) {
                 return true;
             }
-            if (decorView2 != null) {
-                dispatcherState2 = decorView2.getKeyDispatcherState();
+            if (dialogDecorView != null) {
+                dialogDispatcherState = dialogDecorView.getKeyDispatcherState();
             }
-            return event.dispatch(dialog, dispatcherState2, dialog);
+            return event.dispatch(dialog, dialogDispatcherState, dialog);
         } else if (view != null && ViewHelper.dispatchUnhandledKeyEvent(view, event)) {
             return true;
         } else {
@@ -1006,12 +1006,12 @@ public abstract class AppUtils implements j_2 {
 
     public static void logError(String tag, String msg, Object... args) {
         Throwable err = extractThrowable(args);
-        String formatMessage = formatMessage(err, msg, args);
+        String message = formatMessage(err, msg, args);
         String logTag = toLogTag(tag);
         if (err != null) {
-            Log.e(logTag, formatMessage, err);
+            Log.e(logTag, message, err);
         } else {
-            Log.e(logTag, formatMessage);
+            Log.e(logTag, message);
         }
     }
 
@@ -1022,8 +1022,8 @@ public abstract class AppUtils implements j_2 {
     }
 
     public static final boolean charsMatch(char thisChar, char otherChar, boolean ignoreCase) {
-        char upperCase;
-        char lowerCase;
+        char thisUpper;
+        char thisLower;
         if (thisChar == otherChar) {
             return true;
         }
@@ -1032,12 +1032,12 @@ public abstract class AppUtils implements j_2 {
         }
         // Upper case is compared first, then lower case of those results, because some characters
         // match only in one of the two forms.
-        upperCase = Character.toUpperCase(thisChar);
-        char upperCase2 = Character.toUpperCase(otherChar);
-        if (upperCase != upperCase2) {
-            lowerCase = Character.toLowerCase(upperCase);
-            upperCase2 = Character.toLowerCase(upperCase2);
-            if (lowerCase != upperCase2) {
+        thisUpper = Character.toUpperCase(thisChar);
+        char otherCase = Character.toUpperCase(otherChar);
+        if (thisUpper != otherCase) {
+            thisLower = Character.toLowerCase(thisUpper);
+            otherCase = Character.toLowerCase(otherCase);
+            if (thisLower != otherCase) {
                 return false;
             }
         }

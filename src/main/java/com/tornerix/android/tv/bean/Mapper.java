@@ -87,30 +87,30 @@ public final class Mapper implements Function {
                 return builder.a();
 
             case 11:
-                i5.a_2 source2 = (i5.a_2) obj;
-                t5.a_2 builder2 = new t5.a_2();
-                b_2 json2 = source2.c;
-                builder2.a = json2.i("tech", " ");
-                builder2.b = json2.i("url", null);
-                builder2.c = true;
-                builder2.f = -1;
-                String format2 = source2.b;
-                if ("hls".equals(format2)) {
-                    builder2.d = 3;
+                i5.a_2 audioSource = (i5.a_2) obj;
+                t5.a_2 audioBuilder = new t5.a_2();
+                b_2 audioJson = audioSource.c;
+                audioBuilder.a = audioJson.i("tech", " ");
+                audioBuilder.b = audioJson.i("url", null);
+                audioBuilder.c = true;
+                audioBuilder.f = -1;
+                String audioFormat = audioSource.b;
+                if ("hls".equals(audioFormat)) {
+                    audioBuilder.d = 3;
                 } else {
-                    builder2.e = g_2.a(format2);
+                    audioBuilder.e = g_2.a(audioFormat);
                 }
-                return builder2.a();
+                return audioBuilder.a();
 
             case 12:
-                b_2 json3 = (b_2) obj;
-                return json3.h("urls").entrySet().stream().filter(new f(16)).map(new h_2(json3, 5));
+                b_2 formats = (b_2) obj;
+                return formats.h("urls").entrySet().stream().filter(new f(16)).map(new h_2(formats, 5));
             case 13:
-                b_2 json5 = (b_2) obj;
+                b_2 playlist = (b_2) obj;
                 // String.valueOf never returns null here, and a missing id becomes "-1"; the null
                 // check below can only fail if that changes.
-                String id = String.valueOf(json5.d("id", -1));
-                String content = json5.i("playlistUrl", "");
+                String id = String.valueOf(playlist.d("id", -1));
+                String content = playlist.i("playlistUrl", "");
                 g_2 mp4 = g_2.MPEG_4;
                 if (id == null) {
                     throw new IllegalStateException("The identifier of the video stream has been not set or is null. If you are not able to get an identifier, use the static constant ID_UNKNOWN of the Stream class.");
@@ -128,17 +128,17 @@ public final class Mapper implements Function {
             case 17:
                 return ((NativeDataView) obj).getByteOffset();
             case 18:
-                String s2 = (String) obj;
-                Matcher matcher = q5.d.a.matcher(s2);
+                String text = (String) obj;
+                Matcher matcher = q5.d.a.matcher(text);
                 // Returns capture group 1 on the first match, otherwise the whole input unchanged.
-                return matcher.find() ? matcher.group(1) : s2;
+                return matcher.find() ? matcher.group(1) : text;
             case 19:
                 return ((b_2) obj).h("singleActionEmergencySupportRenderer");
             case 20:
-                b_2 json4 = (b_2) obj;
-                int height = json4.d("height", -1);
+                b_2 thumbnail = (b_2) obj;
+                int height = thumbnail.d("height", -1);
                 // last argument is a resolution level derived from the height
-                return new X4.b_2(q5.g_2.e(json4.i("url", null)), height, json4.d("width", -1), height <= 0 ? 4 : height < 175 ? 3 : height < 720 ? 2 : 1);
+                return new X4.b_2(q5.g_2.e(thumbnail.i("url", null)), height, thumbnail.d("width", -1), height <= 0 ? 4 : height < 175 ? 3 : height < 720 ? 2 : 1);
             case 21:
                 return ((b_2) obj).a("params").stream();
             case 22:
