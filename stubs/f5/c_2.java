@@ -1,6 +1,6 @@
 package f5;
 
-import N4.l_2;
+import org.jsoup.nodes.Element;
 
 /**
  * Stand-in for the video-site extractor library: 
@@ -8,9 +8,9 @@ import N4.l_2;
  */
 public class c_2 {
 
-    public final l_2 element;
+    public final Element element;
 
-    public c_2(l_2 element) {
+    public c_2(Element element) {
         this.element = element;
     }
 }

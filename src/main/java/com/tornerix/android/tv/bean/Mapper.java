@@ -3,8 +3,6 @@ package com.tornerix.android.tv.bean;
 import C1.f;
 import C1.h_2;
 
-import N4.l_2;
-
 import W2.b_2;
 
 import X4.g_2;
@@ -15,6 +13,7 @@ import java.util.Date;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 
+import org.jsoup.nodes.Element;
 import org.mozilla.javascript.typedarrays.NativeArrayBuffer;
 import org.mozilla.javascript.typedarrays.NativeDataView;
 
@@ -51,11 +50,11 @@ public final class Mapper implements Function {
             case 4:
                 return Long.valueOf(((Date) obj).getTime());
             case 5:
-                return ((l_2) obj).b("src");
+                return ((Element) obj).attr("src");
             case 6:
-                return ((l_2) obj).a0("tag").stream();
+                return ((Element) obj).getElementsByClass("tag").stream();
             case 7:
-                return new f5.c_2((l_2) obj);
+                return new f5.c_2((Element) obj);
             case 8:
                 return b_2.class.cast(obj);
             case 9:

@@ -125,10 +125,10 @@ public class MapperTest {
     @Test
     public void html() {
         Element div = Jsoup.parse("<div><img src='a.png'><p class='tag' id='1'></p><i class='tag'></i><tag></tag></div>").selectFirst("div");
-        assertEquals("a.png", map(5, new N4.l_2(div.selectFirst("img"))));
-        List<?> items = list(((Stream<?>) map(6, new N4.l_2(div))).map(new Mapper(7)));
+        assertEquals("a.png", map(5, div.selectFirst("img")));
+        List<?> items = list(((Stream<?>) map(6, div)).map(new Mapper(7)));
         assertEquals(2, items.size());
-        assertEquals("1", ((f5.c_2) items.get(0)).element.b("id"));
+        assertEquals("1", ((f5.c_2) items.get(0)).element.attr("id"));
     }
 
     @Test
