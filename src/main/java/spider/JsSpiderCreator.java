@@ -1,7 +1,5 @@
 package spider;
 
-import android.support.v4.media.session.o_2;
-
 import app.util.AppUtils;
 
 import com.github.catvod.crawler.Spider;
@@ -18,13 +16,13 @@ import network.HttpHelper;
  */
 public final class JsSpiderCreator implements Function<Object, Spider> {
 
-    public final o_2 loader;
+    public final JsSpiderLoader loader;
     public final String api;
     public final String jar;
     public final String key;
     public final String ext;
 
-    public JsSpiderCreator(o_2 loader, String api, String jar, String key, String ext) {
+    public JsSpiderCreator(JsSpiderLoader loader, String api, String jar, String key, String ext) {
         this.loader = loader;
         this.api = api;
         this.jar = jar;

@@ -2,8 +2,6 @@ package spider;
 
 import static org.junit.Assert.*;
 
-import android.support.v4.media.session.o_2;
-
 import app.danmaku.DanmakuHolder;
 import app.util.AppUtils;
 

@@ -14,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.o_2;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
@@ -125,6 +124,7 @@ import resource.ResourceUtil;
 import spider.JarSpiderCreator;
 import spider.JarSpiderLoader;
 import spider.JsSpiderCreator;
+import spider.JsSpiderLoader;
 import spider.PySpiderCreator;
 
 import support.Checks;
@@ -518,8 +518,8 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
             return (Spider) ((ConcurrentHashMap) pyLoader.slotB).computeIfAbsent(key, new PySpiderCreator(pyLoader, api, key, ext));
         }
         if (isJs) {
-            o_2 jsLoader = (o_2) this.slotD;
-            return (Spider) jsLoader.b.computeIfAbsent(key,
+            JsSpiderLoader jsLoader = (JsSpiderLoader) this.slotD;
+            return (Spider) jsLoader.spiders.computeIfAbsent(key,
                     new JsSpiderCreator(jsLoader, api, jar, key, ext));
         }
         if (isCsp) {
@@ -538,7 +538,7 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
         boolean isPy = api.contains(".py");
         boolean isCsp = api.startsWith("csp_");
         if (isJs) {
-            ((o_2) this.slotD).d_2 = key;
+            ((JsSpiderLoader) this.slotD).recentKey = key;
         } else if (isPy) {
             ((DanmakuHolder) slotC).slotD = key;
         } else if (isCsp) {
@@ -569,10 +569,10 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
         // js and py use only the most recently recorded spider. The result is null when no key is
         // recorded or that spider is not loaded.
         if (isJs) {
-            o_2 jsLoader = (o_2) this.slotD;
-            String recentKey = jsLoader.d_2;
+            JsSpiderLoader jsLoader = (JsSpiderLoader) this.slotD;
+            String recentKey = jsLoader.recentKey;
             if (recentKey != null) {
-                Spider spider = (Spider) jsLoader.b.get(recentKey);
+                Spider spider = (Spider) jsLoader.spiders.get(recentKey);
                 if (spider != null) {
                     result = spider.proxy(map);
                 }
@@ -827,7 +827,7 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
             default:
                 this.slotB = new JarSpiderLoader(0);
                 this.slotC = new DanmakuHolder(3);
-                this.slotD = new o_2(2);
+                this.slotD = new JsSpiderLoader(2);
                 return;
         }
     }
