@@ -525,7 +525,7 @@ public final class DanmakuHolder implements RootBinding, ImageDataReader, n_2 {
         if (isCsp) {
             JarSpiderLoader jarLoader = (JarSpiderLoader) this.slotB;
             String jarKey = HashUtils.hash(jar);
-            String spiderKey = androidx.media3.common.util.c_2.k(jarKey, key);
+            String spiderKey = jarKey + key;
             return (Spider) jarLoader.spiders.computeIfAbsent(spiderKey,
                     new JarSpiderCreator(jarLoader, jarKey, jar, api, key, ext));
         }

@@ -71,7 +71,6 @@ import com.tornerix.android.tv.R;
 import androidx.appcompat.widget.P0_2;
 import androidx.core.widget.j_2;
 import androidx.leanback.widget.P_2;
-import androidx.media3.effect.F_2;
 
 import com.android.cast.dlna.dmr.CastAction;
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -619,7 +618,7 @@ public abstract class AppUtils implements j_2 {
         if (2 <= radix && radix < 37) {
             return;
         }
-        throw new IllegalArgumentException(F_2.p(radix, "radix ", " was not in valid range ")
+        throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ")
                 .append(new IntInterval(2, 36, 1)).toString());
     }
 
