@@ -1,7 +1,7 @@
 package callback;
 
 /**
- * An activity that opens the slider dialog of layout 0x7f0e0078.
+ * An activity that opens the slider dialog of layout R.layout.dialog_slider.
  */
 public interface SliderCallback {
 }
